@@ -1,0 +1,7 @@
+package pts.zsbg.namespace_2275.control;
+
+/**
+ * 界面的切换动画
+ */
+public class ChangeAnimation {
+}

@@ -1,0 +1,33 @@
+package pts.zsbg.namespace_2275.model;
+
+/**
+ * 
+ * @ClassName: NewTobuyListItemBean
+ * @Description: 求购列表项
+ *
+ */
+public class NewTobuyListItemBean {
+
+	private String id = null;
+	private String title = null;
+	private String content = null;
+	
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	public String getContent() {
+		return content;
+	}
+	public void setContent(String content) {
+		this.content = content;
+	}
+}
