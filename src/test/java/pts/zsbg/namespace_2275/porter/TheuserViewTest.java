@@ -69,6 +69,7 @@ public class TheuserViewTest {
 	@Test
 	public void getuyewWritesTheLoginIdOnTheButtons() {
 		MainActivity.loginId = "zhang";
+		activity.findViewById(R.id.btn_main_theuser).performClick();
 		TheuserView.getuyew();
 		assertEquals("zhang", ((TextView) activity.findViewById(R.id.btn_user)).getText().toString());
 		assertEquals("zhang/退出", ((TextView) activity.findViewById(R.id.btn_quit)).getText().toString());
