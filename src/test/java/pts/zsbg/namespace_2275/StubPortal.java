@@ -26,6 +26,15 @@ public final class StubPortal {
 		}
 	}
 
+	/** Stops the portal that start began, as when the portal can't be reached. */
+	public static synchronized void stop() throws InterruptedException {
+		if (portal != null) {
+			portal.destroy();
+			portal.waitFor();
+			portal = null;
+		}
+	}
+
 	private static boolean listening() {
 		try (Socket socket = new Socket("localhost", 8080)) {
 			return true;

@@ -90,6 +90,8 @@ public class SearchWholeView implements View.OnClickListener{
 	 * must match the order of btnArray, the onClick cases and the item-click cases.
 	 */
 	private int currentBtn = 0;	//当前选中的按钮的值
+	private int shownBtn = 0;	//搜索结果列表显示的类型，取值同currentBtn
+	private volatile int searchCount = 0;	//搜索次数，只显示最近一次搜索的结果
 	
 	private ChangeButtonBackground changeButtonBackground;	//控制按钮背景变化的对象
 	
@@ -325,11 +327,11 @@ public class SearchWholeView implements View.OnClickListener{
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
-			// The tapped position indexes the result list for the type selected now. That list
-			// must be the one whose adapter is showing.
-			switch(currentBtn){
+			// The tapped row is taken from the adapter showing, whose type is shownBtn; the selected
+			// type and the list fields may have changed since.
+			switch(shownBtn){
 			case 0:
-				newsDetailURL = newsDetailURL_1+list_newsItemBeans.get(arg2).getId();
+				newsDetailURL = newsDetailURL_1+((NewsListItemBean)arg0.getItemAtPosition(arg2)).getId();
 				
 				// The listener is null until setSearchChangeListener is called, so it must be set
 				// before any result can be tapped. The first argument is the same 0 to 3 type
@@ -337,17 +339,17 @@ public class SearchWholeView implements View.OnClickListener{
 				searchChangeToListener.searchResultChangeTo(0, newsDetailURL);
 				break;
 			case 1:
-				produceDetailURL = produceDetailURL_1+list_newtraItemBeans.get(arg2).getId();
+				produceDetailURL = produceDetailURL_1+((NewTradeListItemBean)arg0.getItemAtPosition(arg2)).getId();
 				
 				searchChangeToListener.searchResultChangeTo(1, produceDetailURL);
 				break;
 			case 2:
-				tobuyDetailURL = tobuyDetailURL_1+list_newTobuyItemBeans.get(arg2).getId();
+				tobuyDetailURL = tobuyDetailURL_1+((NewTobuyListItemBean)arg0.getItemAtPosition(arg2)).getId();
 				
 				searchChangeToListener.searchResultChangeTo(2, tobuyDetailURL);
 				break;
 			case 3:
-				companyDetailURL = companyDetailURL_1+list_merchItemBeans.get(arg2).getId();
+				companyDetailURL = companyDetailURL_1+((MerchantListItemBean)arg0.getItemAtPosition(arg2)).getId();
 				
 				searchChangeToListener.searchResultChangeTo(3, companyDetailURL);
 				break;
@@ -400,6 +402,7 @@ public class SearchWholeView implements View.OnClickListener{
 				
 				ContentPageNewsAdapter contentPageNesAdapter = new ContentPageNewsAdapter(mContext, list_newsItemBeans);
 				listview_searchResult.setAdapter(contentPageNesAdapter);
+				shownBtn = 0;
 				
 				// Hiding the progress is queued behind this message rather than done inline. It
 				// runs after the new adapter is in place.
@@ -410,6 +413,7 @@ public class SearchWholeView implements View.OnClickListener{
 				
 				ContentPageAdapter contentPageAdapter = new ContentPageAdapter(mContext,list_newtraItemBeans);
 				listview_searchResult.setAdapter(contentPageAdapter);
+				shownBtn = 1;
 				
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				
@@ -418,6 +422,7 @@ public class SearchWholeView implements View.OnClickListener{
 				
 				NewTobuyListAdapter newTobuyListAdapter = new NewTobuyListAdapter(mContext,list_newTobuyItemBeans);
 				listview_searchResult.setAdapter(newTobuyListAdapter);
+				shownBtn = 2;
 				
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				
@@ -426,6 +431,7 @@ public class SearchWholeView implements View.OnClickListener{
 				
 				MerchantListAdapter merchantListAdapter = new MerchantListAdapter(mContext,list_merchItemBeans);
 				listview_searchResult.setAdapter(merchantListAdapter);
+				shownBtn = 3;
 				
 				sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				
@@ -440,6 +446,7 @@ public class SearchWholeView implements View.OnClickListener{
 	class SearchWholeRunnable implements Runnable{
 		private String dataurl = null;
 		private int dowaht = 0;
+		private int count = ++searchCount;	//本次搜索的序号
 		public SearchWholeRunnable(int what,String url){
 			this.dowaht = what;
 			this.dataurl = url;
@@ -459,7 +466,13 @@ public class SearchWholeView implements View.OnClickListener{
 					getDataResult = getDateFromHttp.obtainData(dataurl);
 				} catch (IOException e) {
 					e.printStackTrace();
+					sendHandlerMessage(MSG_PROGRESSDISAPPEAR);
 				}
+			}
+			
+			// A newer search has started since this one: its results are the ones to show.
+			if(count != searchCount){
+				getDataResult = null;
 			}
 			
 			// A code that matches no case, including the default 0, parses nothing and posts no
@@ -467,8 +480,8 @@ public class SearchWholeView implements View.OnClickListener{
 			switch(dowaht){
 			case ACTION_ADDDATA_SEARCHWHOLE_ZX:
 				
-				// A null result comes from either a null URL or an IOException. In that case the
-				// list field and the adapter shown keep their previous contents.
+				// A null result comes from a null URL, an IOException or a newer search. In that
+				// case the list field and the adapter shown keep their previous contents.
 				if(getDataResult!=null){
 					list_newsItemBeans = parseDate.parseNewsListItemBeans(getDataResult);
 					
@@ -506,6 +519,9 @@ public class SearchWholeView implements View.OnClickListener{
 				
 				break;
 			}
+			// Nothing is posted to this thread's Looper: quit it so that loop() returns and the
+			// thread ends.
+			Looper.myLooper().quitSafely();
 			Looper.loop();
 		}
 	}

@@ -62,6 +62,10 @@ public class SearchWholeViewTest {
 		return titlesShown();
 	}
 
+	private static long searchWorkers() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.toString(stack).contains("SearchWholeRunnable")).count();
+	}
+
 	private String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -76,6 +80,19 @@ public class SearchWholeViewTest {
 			assertEquals(expected.get(type), search(" 钢 ", R.id.btn_search_whole_search));
 			assertEquals(View.GONE, activity.findViewById(R.id.layout_searchwhole_progress).getVisibility());
 		}
+		StubPortal.idleUntil(() -> searchWorkers() == 0);
+		assertEquals(0, searchWorkers());
+	}
+
+	@Test
+	public void aSearchThatFailsHidesTheProgressAndKeepsTheResultsShown() throws Exception {
+		search("不锈钢", R.id.btn_search_whole_qg);
+		StubPortal.stop();
+		activity.findViewById(R.id.btn_search_whole_search).performClick();
+		Thread.sleep(300);
+		StubPortal.idleUntil(() -> searchWorkers() == 0);
+		assertEquals(View.GONE, activity.findViewById(R.id.layout_searchwhole_progress).getVisibility());
+		assertEquals(Arrays.asList("求购不锈钢板"), titlesShown());
 	}
 
 	@Test
@@ -107,6 +124,16 @@ public class SearchWholeViewTest {
 		assertEquals("钢管出口增长", text(R.id.text_detail_title));
 		assertEquals("前三季度钢管出口同比增长一成。", text(R.id.text_detail_content));
 		assertTrue(activity.findViewById(R.id.text_detail_title).isShown());
+	}
+
+	@Test
+	public void tappingAResultAfterTheTypeChangesWithEmptyTextShowsTheResultTapped() throws Exception {
+		search("钢", R.id.btn_search_whole_zx);
+		((EditText) activity.findViewById(R.id.edit_searchwhole)).setText("");
+		activity.findViewById(R.id.btn_search_whole_gy).performClick();
+		shadowOf(list).performItemClick(1);
+		StubPortal.idleUntil(() -> activity.findViewById(R.id.text_detail_title) != null);
+		assertEquals("钢管出口增长", text(R.id.text_detail_title));
 	}
 
 	@Test
