@@ -24,7 +24,7 @@ public class TheuserView implements View.OnClickListener {
 	private LayoutInflater inflater = null;
 	private LinearLayout theuserView = null;
 	/**
-	 * Static, so getuyew updates the buttons of the most recently constructed TheuserView only.
+	 * Static, so showLoginId updates the buttons of the most recently constructed TheuserView only.
 	 */
 	private static Button btn_user = null, btn_quit = null;
 	private Button btn_mysupply = null, btn_mylooking = null, btn_theuser_addproduce = null, btn_theuser_addtobuy = null;
@@ -78,7 +78,7 @@ public class TheuserView implements View.OnClickListener {
 	/**
 	 * Call only after a TheuserView has been constructed; otherwise btn_user is null.
 	 */
-	public static void getuyew(){
+	public static void showLoginId(){
 		//设置用户名和退出
 		btn_user.setText(MainActivity.loginId);
 		btn_quit.setText(MainActivity.loginId + "/退出");

@@ -67,10 +67,10 @@ public class TheuserViewTest {
 	}
 
 	@Test
-	public void getuyewWritesTheLoginIdOnTheButtons() {
+	public void showLoginIdWritesItOnTheButtons() {
 		MainActivity.loginId = "zhang";
 		activity.findViewById(R.id.btn_main_theuser).performClick();
-		TheuserView.getuyew();
+		TheuserView.showLoginId();
 		assertEquals("zhang", ((TextView) activity.findViewById(R.id.btn_user)).getText().toString());
 		assertEquals("zhang/退出", ((TextView) activity.findViewById(R.id.btn_quit)).getText().toString());
 	}
