@@ -325,13 +325,13 @@ public class SearchWholeView implements View.OnClickListener{
 	class SearchResultOnItemClickListener implements AdapterView.OnItemClickListener{
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The tapped row is taken from the adapter showing, whose type is shownBtn; the selected
 			// type and the list fields may have changed since.
 			switch(shownBtn){
 			case 0:
-				newsDetailURL = newsDetailURL_1+((NewsListItemBean)arg0.getItemAtPosition(arg2)).getId();
+				newsDetailURL = newsDetailURL_1+((NewsListItemBean)parent.getItemAtPosition(position)).getId();
 				
 				// The listener is null until setSearchChangeListener is called, so it must be set
 				// before any result can be tapped. The first argument is the same 0 to 3 type
@@ -339,17 +339,17 @@ public class SearchWholeView implements View.OnClickListener{
 				searchChangeToListener.searchResultChangeTo(0, newsDetailURL);
 				break;
 			case 1:
-				produceDetailURL = produceDetailURL_1+((NewTradeListItemBean)arg0.getItemAtPosition(arg2)).getId();
+				produceDetailURL = produceDetailURL_1+((NewTradeListItemBean)parent.getItemAtPosition(position)).getId();
 				
 				searchChangeToListener.searchResultChangeTo(1, produceDetailURL);
 				break;
 			case 2:
-				tobuyDetailURL = tobuyDetailURL_1+((NewTobuyListItemBean)arg0.getItemAtPosition(arg2)).getId();
+				tobuyDetailURL = tobuyDetailURL_1+((NewTobuyListItemBean)parent.getItemAtPosition(position)).getId();
 				
 				searchChangeToListener.searchResultChangeTo(2, tobuyDetailURL);
 				break;
 			case 3:
-				companyDetailURL = companyDetailURL_1+((MerchantListItemBean)arg0.getItemAtPosition(arg2)).getId();
+				companyDetailURL = companyDetailURL_1+((MerchantListItemBean)parent.getItemAtPosition(position)).getId();
 				
 				searchChangeToListener.searchResultChangeTo(3, companyDetailURL);
 				break;
@@ -400,8 +400,8 @@ public class SearchWholeView implements View.OnClickListener{
 				break;
 			case MSG_ADDDATA_SEARCHWHOLE_ZX:
 				
-				ContentPageNewsAdapter contentPageNesAdapter = new ContentPageNewsAdapter(mContext, list_newsItemBeans);
-				listview_searchResult.setAdapter(contentPageNesAdapter);
+				ContentPageNewsAdapter contentPageNewsAdapter = new ContentPageNewsAdapter(mContext, list_newsItemBeans);
+				listview_searchResult.setAdapter(contentPageNewsAdapter);
 				shownBtn = 0;
 				
 				// Hiding the progress is queued behind this message rather than done inline. It
@@ -445,10 +445,10 @@ public class SearchWholeView implements View.OnClickListener{
 	 */
 	class SearchWholeRunnable implements Runnable{
 		private String dataurl = null;
-		private int dowaht = 0;
+		private int dowhat = 0;
 		private int count = ++searchCount;	//本次搜索的序号
 		public SearchWholeRunnable(int what,String url){
-			this.dowaht = what;
+			this.dowhat = what;
 			this.dataurl = url;
 		}
 		@Override
@@ -477,7 +477,7 @@ public class SearchWholeView implements View.OnClickListener{
 			
 			// A code that matches no case, including the default 0, parses nothing and posts no
 			// result message.
-			switch(dowaht){
+			switch(dowhat){
 			case ACTION_ADDDATA_SEARCHWHOLE_ZX:
 				
 				// A null result comes from a null URL, an IOException or a newer search. In that
