@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements SearchChangeToListener, Vi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		layout_main = (FrameLayout) findViewById(R.id.layout_main);
+		layout_main = findViewById(R.id.layout_main);
 		findViewById(R.id.btn_main_search).setOnClickListener(this);
 		findViewById(R.id.btn_main_theuser).setOnClickListener(this);
 

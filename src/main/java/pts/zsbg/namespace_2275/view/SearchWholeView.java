@@ -163,16 +163,16 @@ public class SearchWholeView implements View.OnClickListener{
 		tobuyDetailURL_1 = "http://"+app_domain+"/"+app_die+"/androidapi/indexbuy.php?w="+app_id+"&n=2&p=0&d=";
 		companyDetailURL_1 = "http://"+app_domain+"/"+app_die+"/androidapi/indexmember.php?w="+app_id+"&n=2&p=0&d=";
 		
-		layout_searchwhole_progress = (FrameLayout)searchWholeView.findViewById(R.id.layout_searchwhole_progress);
-		btn_search = (Button)searchWholeView.findViewById(R.id.btn_search_whole_search);
-		btn_type_zx = (Button)searchWholeView.findViewById(R.id.btn_search_whole_zx);
-		btn_type_zx1 = (Button)searchWholeView.findViewById(R.id.btn_search_whole_zx1);
-		btn_type_gy = (Button)searchWholeView.findViewById(R.id.btn_search_whole_gy);
-		btn_type_gy1 = (Button)searchWholeView.findViewById(R.id.btn_search_whole_gy1);
-		btn_type_qg = (Button)searchWholeView.findViewById(R.id.btn_search_whole_qg);
-		btn_type_qg1 = (Button)searchWholeView.findViewById(R.id.btn_search_whole_qg1);
-		btn_type_sp = (Button)searchWholeView.findViewById(R.id.btn_search_whole_sp);
-		btn_type_sp1 = (Button)searchWholeView.findViewById(R.id.btn_search_whole_sp1);
+		layout_searchwhole_progress = searchWholeView.findViewById(R.id.layout_searchwhole_progress);
+		btn_search = searchWholeView.findViewById(R.id.btn_search_whole_search);
+		btn_type_zx = searchWholeView.findViewById(R.id.btn_search_whole_zx);
+		btn_type_zx1 = searchWholeView.findViewById(R.id.btn_search_whole_zx1);
+		btn_type_gy = searchWholeView.findViewById(R.id.btn_search_whole_gy);
+		btn_type_gy1 = searchWholeView.findViewById(R.id.btn_search_whole_gy1);
+		btn_type_qg = searchWholeView.findViewById(R.id.btn_search_whole_qg);
+		btn_type_qg1 = searchWholeView.findViewById(R.id.btn_search_whole_qg1);
+		btn_type_sp = searchWholeView.findViewById(R.id.btn_search_whole_sp);
+		btn_type_sp1 = searchWholeView.findViewById(R.id.btn_search_whole_sp1);
 		
 		// Only the search button and the four primary type buttons take clicks. The "1" buttons
 		// only follow them in background and text.
@@ -191,8 +191,8 @@ public class SearchWholeView implements View.OnClickListener{
 		// News (index 0) is the selected type when the page first opens.
 		changeButtonBackground.changeButtonBackground(currentBtn);
 		
-		edit_searchwhole = (EditText)searchWholeView.findViewById(R.id.edit_searchwhole);
-		listview_searchResult = (ListView)searchWholeView.findViewById(R.id.listview_search_whole);
+		edit_searchwhole = searchWholeView.findViewById(R.id.edit_searchwhole);
+		listview_searchResult = searchWholeView.findViewById(R.id.listview_search_whole);
 		
 		searchResultOnItemClickListener = new SearchResultOnItemClickListener();
 		listview_searchResult.setOnItemClickListener(searchResultOnItemClickListener);
